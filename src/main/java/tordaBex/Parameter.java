@@ -1,0 +1,267 @@
+package tordaBex;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+public class Parameter 
+{
+	private int selectedoption;
+	private int step;
+	private String CustomerID;
+	private String TransactionID;
+	private String CustomerTypeID;
+	private String pickUpDate;
+	private String dropInDate;
+	private String paymentDate;
+	private ArrayList<String[]> OrderItems;
+	private PreparedStatement statement;
+	public Parameter()
+	{
+		initialize();
+		selectedoption = 0;
+		step = 0;
+	}
+	public int getSelectedOtion()
+	{
+		return selectedoption;
+	}
+	public void setSelectedOption(int option)
+	{
+		selectedoption = option;
+	}
+	public int getStep()
+	{
+		return step;
+	}
+	public void setStep(int s)
+	{
+		step = s;
+	}
+	public void goToNextStep()
+	{
+		step ++;
+	}
+	public void goToPreviousStep()
+	{
+		step --;
+	}
+	public void setCustomerID(String ID)
+	{
+		CustomerID = ID; 
+	}
+	public String getCustomerID()
+	{
+		if(CustomerID == null) return null;
+		return CustomerID;
+	}
+	public void setPickUpDate(String pdate)
+	{
+		pickUpDate = pdate;
+	}
+	public String getPickUpDate()
+	{
+		return pickUpDate;
+	}
+	public void setDropInDate(String pdate)
+	{
+		dropInDate = pdate;
+	}
+	public String getDropInDate()
+	{
+		return dropInDate;
+	}
+	public void setPaymentDate(String pdate)
+	{
+		paymentDate = pdate;
+	}
+	public String getPaymentDate()
+	{
+		return paymentDate;
+	}
+	public void setTransactionID(String ID)
+	{
+		TransactionID = ID;
+	}
+	public String getTransactionID()
+	{
+		return TransactionID;
+	}
+	public void setCustomerTypeID(String ID)
+	{
+		CustomerTypeID = ID;
+	}
+	public String getCustomerTypeID()
+	{
+		return CustomerTypeID;
+	}
+	public ArrayList<String[]> getOrderItems()
+	{
+		return OrderItems;
+	}
+	public void setOrderItems(ArrayList<String[]> orderItems)
+	{
+		this.OrderItems = orderItems;
+	}
+	public void initialize()
+	{
+		CustomerID = "";
+		TransactionID = "";
+		CustomerTypeID = "";
+		OrderItems = new ArrayList<String[]>();
+		pickUpDate = "";
+		dropInDate = "";
+		paymentDate = "";
+	}
+	public double getSubtotal()
+	{
+		double result = 0.;
+		double count = 0.;
+		double price = 0.;
+		double extra = 0.;
+		for(int i = 0; i < OrderItems.size(); i++)
+		{
+			String[] item = OrderItems.get(i);
+			count = Double.parseDouble(item[4]);//count
+			price = Double.parseDouble(item[5]);//price
+			//if extraPrice exist
+			if(item[6].equals("")) extra = 0;
+			else extra = Double.parseDouble(item[6]);//extraPrice
+			//final result
+			result += count*price+extra;
+		}
+		//return value is xxx.##
+		DecimalFormat df = new DecimalFormat("#.##");
+		return (Double.parseDouble(df.format(result)));
+	}
+	public double getTax()
+	{
+		double tax = 0.13;
+		DecimalFormat df = new DecimalFormat("#.##");
+		return Double.parseDouble(df.format(getSubtotal()*tax));
+	}
+	public double getTotal()
+	{
+		DecimalFormat df = new DecimalFormat("#.##");
+		return Double.parseDouble(df.format(getSubtotal()+getTax()));
+	}
+	public void insertOrder()
+	{
+		if(!TransactionID.equals("New Order"))
+		{
+			try
+			{
+				String query = "delete from tblOrder where TransactionID=?";
+				System.out.println("Exexute Query: " + query);
+				PreparedStatement st = (PreparedStatement) Database.conn.prepareStatement(query);
+				st.setString(1, getTransactionID());
+				st.executeUpdate();
+			}
+			catch(SQLException e)
+			{
+				e.printStackTrace();
+			}
+		}
+		for(int i = 0; i < OrderItems.size(); i++)
+		{
+			String[] temp = OrderItems.get(i);
+			System.out.println(temp[0]+" "+temp[1]+" "+temp[2]+" "+temp[3]+" "+temp[4]+" "+temp[5]+" "+temp[6]+" "+temp[7]);
+
+			try
+			{
+				String query = "";
+				query = "insert into tblOrder (TransactionID,ProductID,Quantity,ProductTypeID,SpecialRequest,OrderPrice,ExtraPrice) values ";
+				query = query + "(?,?,?,?,?,?,?)";
+				System.out.println("Exexute Query: " + query);
+				PreparedStatement st = (PreparedStatement) Database.conn.prepareStatement(query);
+				st.setString(1, getTransactionID());
+				st.setString(2, temp[0]);//ProductID
+				st.setString(3, temp[4]);//Quantity
+				st.setString(4, temp[1]);//ProductTypeID
+				st.setString(5, temp[7]);//SpecialRequest
+				st.setString(6, temp[5]);//Price
+				st.setString(7, temp[6]);//ExtraPrice
+				st.executeUpdate();
+			}
+			catch(SQLException e)
+			{
+				e.printStackTrace();
+			}
+		}
+	}
+	public void insertTransaction()
+	{
+		if(TransactionID.equals("New Order"))
+		{
+			//if it's a new transaction
+			System.out.println("Create Transaction");
+			try
+			{
+				String query = "insert into tbltransaction (DropInDate,PickUpDate,CustomerID,TotalPrice) values ";
+				query = query + "(?,?,?,?)";
+				System.out.println("Exexute Query: " + query);
+				PreparedStatement st = (PreparedStatement) Database.conn.prepareStatement(query);
+				st.setString(1, getDropInDate());
+				st.setString(2, getPickUpDate());
+				st.setString(3, CustomerID);
+				st.setString(4, String.valueOf(getTotal()));
+				st.executeUpdate();
+				query = "SELECT * FROM tbltransaction ORDER BY TransactionID DESC LIMIT 1";
+				System.out.println("Exexute Query: " + query);
+				statement = (PreparedStatement) Database.conn.prepareStatement(query);
+				ResultSet result = statement.executeQuery();
+				result.last();
+				setTransactionID(result.getString(1));
+			}
+			catch(SQLException e)
+			{
+				e.printStackTrace();
+			}
+		}
+		else
+		{
+			//if it's a modified transaction
+			//insert paymentDate if payment has been made
+			System.out.println("Update Transaction");
+			String query = "";
+			boolean paid = !"".equals(getPaymentDate());
+			if(paid)
+			{
+				query = "update tblTransaction set ";
+				query = query + "DropInDate=?,";
+				query = query + "PickUpDate=?,";
+				query = query + "PaymentDate=?,";
+				query = query + "TotalPrice=? ";
+				query = query + "where TransactionID=?";
+			}
+			else
+			{
+				query = "update tblTransaction set ";
+				query = query + "DropInDate=?,";
+				query = query + "PickUpDate=?,";
+				query = query + "PaymentDate=" + "null" + ", ";
+				query = query + "TotalPrice=? ";
+				query = query + "where TransactionID=?";
+			}
+			System.out.println(query);
+			try
+			{
+				statement = (PreparedStatement) Database.conn.prepareStatement(query);
+				int index = 1;
+				statement.setString(index++, getDropInDate());
+				statement.setString(index++, getPickUpDate());
+				if(paid) statement.setString(index++, getPaymentDate());
+				statement.setString(index++, String.valueOf(getTotal()));
+				statement.setString(index, getTransactionID());
+				statement.executeUpdate();
+			}
+			catch(SQLException e)
+			{
+				
+				e.printStackTrace();
+			}
+		}
+	}
+}
