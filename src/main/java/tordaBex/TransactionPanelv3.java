@@ -23,7 +23,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
-public class TransactionPanelv2 extends JPanel implements ActionListener,MouseListener{
+public class TransactionPanelv3 extends JPanel implements ActionListener,MouseListener{
     private Parameter para;
     private JButton             AddButton, RemoveButton;
     private JLabel              nameLabel, phoneLabel, timeLabel;
@@ -39,7 +39,7 @@ public class TransactionPanelv2 extends JPanel implements ActionListener,MouseLi
     private double              dblTotalPrice;
     private JTextField          TotalPrice;    
 
-    public TransactionPanelv2(Parameter param){
+    public TransactionPanelv3(Parameter param){
         para = param;
         initialize();
     }
