@@ -191,7 +191,7 @@ public class CustomerSelectionPanel extends JPanel implements ActionListener, Mo
 				
 			    while (result.next()) {
 			    	String[] eachRow = { result.getString(1), result.getString(2), result.getString(3), 
-			    						 result.getString(4), result.getString(5), result.getString(6) };
+			    						 result.getString(4), result.getString(6) };
 			    	HistoryArray.add(eachRow);
 			    }		
 			} catch (SQLException e) {
@@ -442,6 +442,30 @@ public class CustomerSelectionPanel extends JPanel implements ActionListener, Mo
 			    });		 
 			}
 		}
+		else if(e.getSource() == DeleteTransactionButton){
+			int row = HistoryTable.getSelectedRow();
+			try {
+				String query = "delete from tblOrder where TransactionID = ?";
+				System.out.println("Exexute Query: " + query);
+				statement = Database.conn.prepareStatement(query);
+				statement.setString(1, para.getTransactionID());
+				statement.executeUpdate();
+				
+				query = "delete from tblTransaction where TransactionID = ?";
+				System.out.println("Exexute Query: " + query);
+				statement = Database.conn.prepareStatement(query);
+				statement.setString(1, para.getTransactionID());
+				statement.executeUpdate();
+			} catch (SQLException e1) {
+				e1.printStackTrace();
+			}
+			
+			HistoryArray.remove(row);
+			HistoryModel.updateTable(HistoryArray);
+			para.setTransactionID("New Order");
+			para.loadTransaction();
+			DeleteTransactionButton.setEnabled(false);
+		}
 		else if(e.getSource() == SearchAccountButton){
 			
 		}
@@ -545,6 +569,7 @@ public class CustomerSelectionPanel extends JPanel implements ActionListener, Mo
 			searchField.setText(customerName);
 			
 			para.setTransactionID("New Order");
+			para.loadTransaction();
 								    
 			HistoryModel.updateTable(HistoryArray);
 			HistoryTable.repaint();
@@ -555,6 +580,7 @@ public class CustomerSelectionPanel extends JPanel implements ActionListener, Mo
 			JTable temp = (JTable) event.getSource();
 			
 			para.setTransactionID(HistoryModel.getValueAt(temp.getSelectedRow(), 0));
+			para.loadTransaction();
 			
 			if(temp.getSelectedRow() == 0){
 				DeleteTransactionButton.setEnabled(false);

@@ -4,9 +4,15 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.Graphics;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
+import java.awt.print.PageFormat;
+import java.awt.print.Printable;
+import java.awt.print.PrinterException;
+import java.awt.print.PrinterJob;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -161,6 +167,11 @@ public class OrderConfirmPanel extends JPanel implements ItemListener
 		printButton.setPreferredSize(new Dimension(90,30));
 		printButton.setFont(printButton.getFont().deriveFont(14.0f));
 		printButton.setAlignmentX(0.5f);
+		printButton.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				printOrder();
+			}
+		});
 		
 		buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.X_AXIS));
 		buttonPanel.add(Box.createHorizontalGlue());
@@ -266,6 +277,53 @@ public class OrderConfirmPanel extends JPanel implements ItemListener
 		setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
 		add(contentPanel);
 		
+	}
+	
+	//print the order: customer, dates, items, subtotal, tax and total
+	public void printOrder()
+	{
+		final ArrayList<String> lines = new ArrayList<String>();
+		lines.add(nameLabel.getText());
+		lines.add(phoneLabel.getText());
+		lines.add(timeLabel.getText());
+		lines.add(pickupLabel.getText());
+		lines.add("");
+		for(int i = 0; i < Selected.size(); i++)
+		{
+			String[] item = Selected.get(i);
+			lines.add(item[2] + "  " + item[3] + "  x" + item[4] + "  $" + item[5]
+					+ (item[6].equals("") ? "" : "  Extra: $" + item[6]) + "  " + item[7]);
+		}
+		lines.add("");
+		lines.add("Subtotal: $" + para.getSubtotal());
+		lines.add("Tax: $" + para.getTax());
+		lines.add("Total: $" + para.getTotal());
+		
+		PrinterJob job = PrinterJob.getPrinterJob();
+		job.setPrintable(new Printable() {
+			public int print(Graphics g, PageFormat pf, int page)
+			{
+				if(page > 0) return NO_SUCH_PAGE;
+				int y = (int) pf.getImageableY() + 20;
+				for(int i = 0; i < lines.size(); i++)
+				{
+					g.drawString(lines.get(i), (int) pf.getImageableX() + 10, y);
+					y += 15;
+				}
+				return PAGE_EXISTS;
+			}
+		});
+		if(job.printDialog())
+		{
+			try
+			{
+				job.print();
+			}
+			catch(PrinterException e)
+			{
+				dialogErrorMessage.infoBox(e.toString(), "Print");
+			}
+		}
 	}
 	
 	public String[] getMonthStrings()

@@ -115,6 +115,50 @@ public class Parameter
 		dropInDate = "";
 		paymentDate = "";
 	}
+	//load the chosen transaction's dates and items, or clear them for a new order
+	public void loadTransaction()
+	{
+		pickUpDate = "";
+		dropInDate = "";
+		paymentDate = "";
+		OrderItems = new ArrayList<String[]>();
+		if(TransactionID.equals("New Order")) return;
+		try
+		{
+			String query = "SELECT DropInDate, PickUpDate, PaymentDate FROM tblTransaction WHERE TransactionID = ?";
+			System.out.println("Exexute Query: " + query);
+			statement = Database.conn.prepareStatement(query);
+			statement.setString(1, TransactionID);
+			ResultSet result = statement.executeQuery();
+			if(result.next())
+			{
+				dropInDate = result.getString(1);
+				pickUpDate = result.getString(2);
+				if(result.getString(3) != null) paymentDate = result.getString(3);
+			}
+			query = "SELECT tblOrder.ProductID, tblOrder.ProductTypeID, tblProduct.ProductName, tblProductType.TypeName, "
+				+ "tblOrder.Quantity, tblOrder.OrderPrice, tblOrder.ExtraPrice, tblOrder.SpecialRequest FROM "
+				+ "((tblOrder INNER JOIN tblProduct ON tblOrder.ProductID = tblProduct.ProductID) INNER JOIN tblProductType ON tblOrder.ProductTypeID = tblProductType.TypeID) "
+				+ "WHERE tblOrder.TransactionID = ?";
+			System.out.println("Exexute Query: " + query);
+			statement = Database.conn.prepareStatement(query);
+			statement.setString(1, TransactionID);
+			result = statement.executeQuery();
+			while(result.next())
+			{
+				String[] item = new String[8];
+				for(int i = 0; i < item.length; i++)
+				{
+					item[i] = result.getString(i + 1) == null ? "" : result.getString(i + 1);
+				}
+				OrderItems.add(item);
+			}
+		}
+		catch(SQLException e)
+		{
+			e.printStackTrace();
+		}
+	}
 	public double getSubtotal()
 	{
 		double result = 0.;

@@ -6,6 +6,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -235,7 +237,7 @@ public class TransactionPanelv3 extends JPanel implements ActionListener,MouseLi
             }
             // If this item has not been added to the order, then add this item to the list and set its quantity to 1.
             if(!bExist){
-                String[] newOrder = {productID, productTypeID, productName, productType,"1",productPrice};
+                String[] newOrder = {productID, productTypeID, productName, productType,"1",productPrice,"",""};
                 Selected.add(newOrder);    
                 String[] eachRow = {productName, productType,"1",productPrice};
                 SelectedRowAndColumn.add(eachRow);
@@ -277,7 +279,28 @@ public class TransactionPanelv3 extends JPanel implements ActionListener,MouseLi
     }    
     
     @Override
-    public void mouseClicked(MouseEvent event){}
+    public void mouseClicked(MouseEvent event){
+        // A double click on a chosen item opens its details: quantity, extra charge and special request.
+        if(event.getSource() == SelectedTable && event.getClickCount() == 2 && SelectedTable.getSelectedRow() != -1){
+            final int row = SelectedTable.getSelectedRow();
+            String[] item = Selected.get(row);
+            final OrderDetailsView details = new OrderDetailsView(new OrderDetails(Integer.toString(row),
+                    item[0], item[1], item[2], item[3], item[4], item[5], item[6], item[7]));
+            details.addWindowListener(new WindowAdapter(){
+                public void windowClosed(WindowEvent e){
+                    if(details.Finished()){
+                        String[] order = details.retrieveOrder().toStringArray();
+                        Selected.set(row, order);
+                        SelectedRowAndColumn.get(row)[2] = order[4];
+                        itemQuantity = order[4];
+                        SelectedModel.updateTable(SelectedRowAndColumn);
+                        TotalPrice.setText(CalculateTotalPrice());
+                        para.setOrderItems(Selected);
+                    }
+                }
+            });
+        }
+    }
     @Override
     public void mouseEntered(MouseEvent event){}
     @Override
@@ -322,6 +345,7 @@ public class TransactionPanelv3 extends JPanel implements ActionListener,MouseLi
             dCount = Double.parseDouble(Selected.get(i)[4]);
             dPrice = Double.parseDouble(Selected.get(i)[5]);
             dblTotalPrice += dCount * dPrice;
+            if(!Selected.get(i)[6].equals("")) dblTotalPrice += Double.parseDouble(Selected.get(i)[6]);
         }
         return String.format("%.2f",dblTotalPrice);
     }

@@ -22,6 +22,11 @@ import javax.swing.SwingUtilities;
 /** Test helper: finds components, presses table rows, catches message boxes and reads the database. */
 public class Gui
 {
+	static
+	{
+		new Database("3307", "root", "PASSWORD").ConnectToDatabase();
+	}
+
 	public static <T extends Component> List<T> all(Container root, Class<T> type, Predicate<T> test)
 	{
 		List<T> found = new ArrayList<T>();
