@@ -29,7 +29,7 @@ public abstract class AccountView extends JFrame implements ActionListener
 	protected JComboBox<String> customerTypeField;
 	protected JButton modifyButton;
 	
-	private final String[] CustomerTypes = { "Customer", "Hotel Employee", "Hotel Customer" };
+	static final String[] CustomerTypes = { "Customer", "Hotel Employee", "Hotel Customer" };
 	
 	public AccountView(String title, String buttonText)
 	{

@@ -31,7 +31,12 @@ public class BackListener implements ActionListener {
 			orderview.displayView();
 		}//our confirm view page, back to order status view page
 		else if (para.getStep() == 3){
-			para.goToPreviousStep();
+			// pickup has no order status page: back to the account page
+			if(para.getSelectedOtion() == 4){
+				para.setStep(1);
+			}else{
+				para.goToPreviousStep();
+			}
 			mainview.setNextButton();
 			orderview.displayView();
 		}

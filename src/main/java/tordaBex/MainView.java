@@ -215,7 +215,7 @@ public class MainView extends JFrame{
 	}
 	
 	public void refreshCenter(){
-		if(para.getSelectedOtion() == 1){
+		if(para.getSelectedOtion() == 1 || para.getSelectedOtion() == 4){
 			contentPane.remove(orderview);
 			contentPane.add(orderview, BorderLayout.CENTER);
 		}else if(para.getSelectedOtion() == 2){
@@ -233,7 +233,7 @@ public class MainView extends JFrame{
 	public void GoToSelectedOptionDisplay(){
 		contentPane.remove(radioPanel);
 	
-		if(getSelectedOption() == 1){
+		if(getSelectedOption() == 1 || getSelectedOption() == 4){
 			contentPane.add(orderview, BorderLayout.CENTER);
 		}else if(getSelectedOption() == 2){
 			contentPane.add(historyview, BorderLayout.CENTER); 

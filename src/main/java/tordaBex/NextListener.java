@@ -29,7 +29,7 @@ public class NextListener implements ActionListener {
 			mainview.GoToSelectedOptionDisplay();
 			mainview.enableBackButton();
 			
-			if(para.getSelectedOtion() == 1){
+			if(para.getSelectedOtion() == 1 || para.getSelectedOtion() == 4){
 				orderview.displayView();
 			}
 		
@@ -69,7 +69,15 @@ public class NextListener implements ActionListener {
 			}else if(para.getSelectedOtion() == 4){
 				System.out.println("CustomerID: "+para.getCustomerID());
 				System.out.println("TransactionID: "+para.getTransactionID());
-
+				
+				// pickup goes straight to the confirmation page of the chosen transaction
+				if(para.getTransactionID().equals("") || para.getTransactionID().equals("New Order")){
+					dialogErrorMessage.infoBox("Please select Transaction", "");
+				}else{
+					para.setStep(3);
+					mainview.setConfirmButton();
+					orderview.displayView();
+				}
 			}
 		
 		}//our order status view Page in order 
@@ -83,7 +91,7 @@ public class NextListener implements ActionListener {
 		}//our confirm view page in order
 		else if (para.getStep() == 3){
 			para.goToNextStep();
-			if(para.getSelectedOtion() == 1){
+			if(para.getSelectedOtion() == 1 || para.getSelectedOtion() == 4){
 				para.insertTransaction();
 				para.insertOrder();				
 				para.setStep(0);
