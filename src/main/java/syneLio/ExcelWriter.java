@@ -27,7 +27,7 @@ public class ExcelWriter{
 	
 	//writes the hotel table into a copy of the template
 	public ExcelWriter(String rootFolder, String savePath,String d,String yearText,int monthIndex,String date,ArrayList<String[]> hoteldata) {
-		this.filePath=rootFolder+"\\template.xls";
+		this.filePath=rootFolder+File.separator+"template.xls";
 		this.file = new File(this.filePath);
 		year = Integer.parseInt(yearText);
 		NumberFormat nf = new NumberFormat("#.00");

@@ -49,7 +49,7 @@ public class HotelCreator extends JFrame implements ActionListener, MouseListene
 	private int SelectedRow;
 	private int SelectedColumn;
 	private JFileChooser fc;
-	private String rootFolder="C:\\YorkCleaner";
+	private String rootFolder=System.getProperty("hotel.root","C:\\YorkCleaner");
 	private JComboBox MonthList;
 	private String[] Months = {"Select","January","February","March","April","May","June","July","August","Semptember","October","November","December"};
 	
@@ -432,10 +432,10 @@ public class HotelCreator extends JFrame implements ActionListener, MouseListene
 				JOptionPane.showMessageDialog(this, "The process cannot access the file because it is being used by another process.");	
 			}
 			else{
-				File tempfile = new File(rootFolder+"\\"+YearField.getText());
+				File tempfile = new File(rootFolder+File.separator+YearField.getText());
 				if(!tempfile.exists())
 					tempfile.mkdir();
-				tempfile = new File(rootFolder+"\\"+YearField.getText()+"\\"+Months[MonthList.getSelectedIndex()]);
+				tempfile = new File(rootFolder+File.separator+YearField.getText()+File.separator+Months[MonthList.getSelectedIndex()]);
 				if(!tempfile.exists())
 					tempfile.mkdir();
 				fc = new JFileChooser();

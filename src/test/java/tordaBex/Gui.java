@@ -11,6 +11,7 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
@@ -68,20 +69,18 @@ public class Gui
 		click(table, row, MouseEvent.MOUSE_PRESSED, 1);
 	}
 
-	/** Runs the action and returns "title: message" of the message box it shows, closing it; null if none. */
-	public static String messageOf(Runnable action) throws Exception
+	/** Runs the action and hands the first dialog it shows to the handler. */
+	public static void answer(Runnable action, Consumer<JDialog> handler) throws Exception
 	{
-		AtomicReference<String> seen = new AtomicReference<String>();
 		Thread watcher = new Thread(() -> {
-			while(seen.get() == null)
+			while(true)
 			{
 				for(Window w : Window.getWindows())
 				{
 					if(w instanceof JDialog && w.isShowing())
 					{
-						JOptionPane pane = find((JDialog) w, JOptionPane.class, p -> true);
-						seen.set(((JDialog) w).getTitle() + ": " + pane.getMessage());
-						w.dispose();
+						handler.accept((JDialog) w);
+						return;
 					}
 				}
 				try { Thread.sleep(50); } catch (InterruptedException e) { return; }
@@ -91,6 +90,16 @@ public class Gui
 		action.run();
 		watcher.interrupt();
 		watcher.join();
+	}
+
+	/** Runs the action and returns "title: message" of the message box it shows, closing it; null if none. */
+	public static String messageOf(Runnable action) throws Exception
+	{
+		AtomicReference<String> seen = new AtomicReference<String>();
+		answer(action, d -> {
+			seen.set(d.getTitle() + ": " + find(d, JOptionPane.class, p -> true).getMessage());
+			d.dispose();
+		});
 		return seen.get();
 	}
 
