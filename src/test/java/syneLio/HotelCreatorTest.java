@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
+import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -98,6 +99,7 @@ public class HotelCreatorTest
 	@Test
 	public void savedInvoiceOpensAgain() throws Exception
 	{
+		Gui.find(h.getContentPane(), JLabel.class, l -> l.getText().equals("Root: " + root.getRoot().getPath()));
 		add("101", "3", "12.50");
 		add("102", "14", "20.00");
 		add("103", "28", "7.25");

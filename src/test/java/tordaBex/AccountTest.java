@@ -3,6 +3,11 @@ package tordaBex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.KeyEvent;
+
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -37,6 +42,31 @@ public class AccountTest
 		String id = Gui.query("select CustomerID from tblCustomer where FirstName=? and LastName='Created' and CustomerTypeID=2", first);
 		Gui.chooseCustomer(m, id);
 		assertEquals("2", m.para.getCustomerTypeID());
+	}
+
+	private int listed(String search)
+	{
+		JTextField field = Gui.find(m.getContentPane(), JTextField.class, f -> true);
+		field.setText(search);
+		field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_A, 'a'));
+		int rows = 0;
+		for(JTable t : Gui.all(m.getContentPane(), JTable.class, t -> "CustomerID".equals(t.getColumnName(0)))) rows += t.getRowCount();
+		return rows;
+	}
+
+	@Test
+	public void searchFiltersByNameOrPhone() throws Exception
+	{
+		String first = "Seeker" + System.nanoTime();
+		Gui.customer(first, "2");
+		String last = "Lastly" + System.nanoTime();
+		Gui.update("update tblCustomer set Phone='4165550199', LastName=? where FirstName=?", last, first);
+		m = new MainView("Cleaner");
+		Gui.next(m);
+		assertEquals(1, listed(first));
+		assertEquals(1, listed(first + " " + last));
+		assertEquals(Integer.parseInt(Gui.query("select count(*) from tblCustomer where Phone like '%4165550199%'")), listed("4165550199"));
+		assertEquals(Integer.parseInt(Gui.query("select count(*) from tblCustomer")), listed(""));
 	}
 
 	@Test
