@@ -73,9 +73,7 @@ public class AccountTest
 	public void modifyAccountIsFilledFromTheDatabaseAndSaves() throws Exception
 	{
 		String id = Gui.customer("Modifier", "3");
-		m = new MainView("Cleaner");
-		Gui.next(m);
-		Gui.chooseCustomer(m, id);
+		m = Gui.accountPage(id);
 		Gui.button(m.getContentPane(), "Modify Account").doClick();
 		ModifyAccountView view = Gui.window(ModifyAccountView.class);
 		assertEquals("Modifier", view.fnamefield.getText());

@@ -41,9 +41,7 @@ public class CleanerTest
 	public void backAndCancelMoveBetweenTheStepsAndSaveNothing() throws Exception
 	{
 		String id = Gui.customer("Backer", "1");
-		m = new MainView("Cleaner");
-		Gui.next(m);
-		Gui.chooseCustomer(m, id);
+		m = Gui.accountPage(id);
 		Gui.next(m);
 		assertEquals(2, m.para.getStep());
 
@@ -72,9 +70,7 @@ public class CleanerTest
 	public void aDayChosenOnThePickUpCalendarReachesTheOrder() throws Exception
 	{
 		String id = Gui.customer("Calendar", "1");
-		m = new MainView("Cleaner");
-		Gui.next(m);
-		Gui.chooseCustomer(m, id);
+		m = Gui.accountPage(id);
 		Gui.next(m);
 		Gui.next(m);
 		createCalendar calendar = Gui.find(m.getContentPane(), createCalendar.class, c -> true);

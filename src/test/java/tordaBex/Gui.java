@@ -126,6 +126,15 @@ public class Gui
 		return query("select max(CustomerID) from tblCustomer where FirstName=?", first);
 	}
 
+	/** Cleaner started, Order's account page, the customer chosen. */
+	public static MainView accountPage(String customerID)
+	{
+		MainView m = new MainView("Cleaner");
+		next(m);
+		chooseCustomer(m, customerID);
+		return m;
+	}
+
 	public static void chooseCustomer(MainView m, String id)
 	{
 		for(JTable t : all(m.getContentPane(), JTable.class, t -> "CustomerID".equals(t.getColumnName(0))))

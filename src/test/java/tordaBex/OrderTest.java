@@ -43,9 +43,7 @@ public class OrderTest
 	/** Main screen, Next, the customer and the row of the history that holds the transaction. */
 	private JTable openHistory(String customerID, String transactionID)
 	{
-		m = new MainView("Cleaner");
-		Gui.next(m);
-		Gui.chooseCustomer(m, customerID);
+		m = Gui.accountPage(customerID);
 		JTable history = Gui.table(m.getContentPane(), "TransactionID");
 		for(int r = 0; r < history.getRowCount(); r++)
 		{
@@ -68,9 +66,7 @@ public class OrderTest
 	public void aNewOrderIsBuiltWithDetailsAndConfirmed() throws Exception
 	{
 		String id = Gui.customer("Orderer", "1");
-		m = new MainView("Cleaner");
-		Gui.next(m);
-		Gui.chooseCustomer(m, id);
+		m = Gui.accountPage(id);
 		Gui.next(m);
 		addProduct("Shirt", "Dry Clean");
 		addProduct("Shirt", "Dry Clean");
