@@ -69,7 +69,7 @@ public class NextListener implements ActionListener {
 			}else if(para.getSelectedOtion() == 4){
 				System.out.println("CustomerID: "+para.getCustomerID());
 				System.out.println("TransactionID: "+para.getTransactionID());
-				
+
 				// pickup goes straight to the confirmation page of the chosen transaction
 				if(para.getTransactionID().equals("") || para.getTransactionID().equals("New Order")){
 					dialogErrorMessage.infoBox("Please select Transaction", "");
