@@ -361,6 +361,7 @@ public class HotelCreator extends JFrame implements ActionListener, MouseListene
 		            	YearField.setText(ER.getYear());
 		            	MonthList.setSelectedIndex(MonthToInt(ER.getMonth()));
 					    hoteldata = ER.getTable();
+					    SelectedRow=-1;
 					    repaintTable();
 					    ReferenceField.setText("");
 					    DateField.setText("");
@@ -376,6 +377,7 @@ public class HotelCreator extends JFrame implements ActionListener, MouseListene
 		
 		if (event.getSource() ==newButton){
 			hoteldata=new ArrayList<String[]>();
+			SelectedRow=-1;
 			ReferenceField.setText("");
 		    DateField.setText("");
 		    DateField2.setText("");

@@ -174,8 +174,12 @@ public class HotelCreatorTest
 		choose(1);
 		click("Delete");
 		assertEquals("101 3 12.50;103 5 7;", rows());
+		choose(1);
 		click("New");
 		assertEquals("", rows());
+		add("104", "6", "8");
+		click("Delete");
+		assertEquals("104 6 8;", rows());
 	}
 
 	@Test
