@@ -5,19 +5,19 @@ import java.sql.SQLException;
 
 public class Account
 {
-	public static void createAccount(String first, String last, String address, String phone, String email, String type)
+	public static boolean createAccount(String first, String last, String address, String phone, String email, String type)
 	{
 		String query = "insert into tblCustomer (FirstName,LastName,Phone,Address,Email,CustomerTypeID) values (?,?,?,?,?,?)";
-		executeUpdate(query, first, last, phone, address, email, type);
+		return executeUpdate(query, first, last, phone, address, email, type);
 	}
 	
-	public static void modifyAccount(int id, String first, String last, String address, String phone, String email, String type)
+	public static boolean modifyAccount(int id, String first, String last, String address, String phone, String email, String type)
 	{
 		String query = "update tblCustomer set FirstName=?,LastName=?,Phone=?,Address=?,Email=?,CustomerTypeID=? where CustomerID=?";
-		executeUpdate(query, first, last, phone, address, email, type, Integer.toString(id));
+		return executeUpdate(query, first, last, phone, address, email, type, Integer.toString(id));
 	}
 	
-	private static void executeUpdate(String query, String... values)
+	private static boolean executeUpdate(String query, String... values)
 	{
 		try
 		{
@@ -28,10 +28,13 @@ public class Account
 				st.setString(i + 1, values[i]);
 			}
 			st.executeUpdate();
+			return true;
 		}
 		catch(SQLException e)
 		{
 			e.printStackTrace();
+			dialogErrorMessage.infoBox(e.toString(), "Account");
+			return false;
 		}
 	}
 }

@@ -12,8 +12,8 @@ public class CreateAccountView extends AccountView {
 	public void actionPerformed(ActionEvent e) {
 		if ( (e.getSource() == modifyButton) && checkFields() ){
 			String type = Integer.toString(customerTypeField.getSelectedIndex() + 1);
-			Account.createAccount(fnamefield.getText(), lnamefield.getText(), addressfield.getText(), 
-					phonefield.getText(), emailfield.getText(), type); 
+			if(!Account.createAccount(fnamefield.getText(), lnamefield.getText(), addressfield.getText(), 
+					phonefield.getText(), emailfield.getText(), type)) return;
 			dispose();
 		}
 	}

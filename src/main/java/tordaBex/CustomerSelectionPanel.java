@@ -84,7 +84,7 @@ public class CustomerSelectionPanel extends JPanel implements ActionListener, Mo
 			String query = "";			
 			tempCustomerID = para.getCustomerID();
 			
-			if(para.getCustomerID() == ""){
+			if("".equals(para.getCustomerID())){
 				query = "select * from tblcustomer";
 			}
 			else{		
@@ -94,7 +94,7 @@ public class CustomerSelectionPanel extends JPanel implements ActionListener, Mo
 			System.out.println("Exexute Query: " + query);
 
 			statement = Database.conn.prepareStatement(query);					
-			if(para.getCustomerID() != ""){
+			if(!"".equals(para.getCustomerID())){
 				statement.setString(1, para.getCustomerID());
 			}
 			
@@ -160,7 +160,7 @@ public class CustomerSelectionPanel extends JPanel implements ActionListener, Mo
 		AccountTabbedPane.addTab("Hotel Employee" , null , new JScrollPane(HotelEmployeeAccountTable) , "Type2" );
 		AccountTabbedPane.addTab("Hotel Customer" , null , new JScrollPane(HotelGuestAccountTable) , "Type3" );		
 		
-		if(para.getCustomerTypeID() != ""){
+		if(!"".equals(para.getCustomerTypeID())){
 			AccountTabbedPane.setSelectedIndex(Integer.parseInt(para.getCustomerTypeID()) - 1);
 		}
 		
@@ -175,7 +175,7 @@ public class CustomerSelectionPanel extends JPanel implements ActionListener, Mo
 		
 		HistoryArray = new ArrayList<String[]>();
 		
-		if(tempCustomerID != ""){
+		if(!"".equals(tempCustomerID)){
 			try {
 				String query = "select * from tbltransaction where CustomerID = ?";
 				
@@ -245,7 +245,7 @@ public class CustomerSelectionPanel extends JPanel implements ActionListener, Mo
 		searchLabel.setFont( new Font("DejaVu Sans", Font.BOLD, 20));
 		
 		
-		if(tempCustomerID != ""){
+		if(!"".equals(tempCustomerID)){
 			String customerName = "";
 			String customerPhone = "";
 			

@@ -55,7 +55,7 @@ public class MainView extends JFrame{
 	}
 	
 	private void connectDB(){
-		db = new Database("3307","root","PASSWORD");
+		db = new Database("3307",System.getProperty("gdw.user","root"),System.getProperty("gdw.password","PASSWORD"));
 		db.ConnectToDatabase();
 	}
 

@@ -17,8 +17,8 @@ public class ModifyAccountView extends AccountView {
 	public void actionPerformed(ActionEvent e) {
 		if ( (e.getSource() == modifyButton) && checkFields() ){
 			String type = Integer.toString(customerTypeField.getSelectedIndex() + 1);
-			Account.modifyAccount(UserID, fnamefield.getText(), lnamefield.getText(), addressfield.getText(), 
-					phonefield.getText(), emailfield.getText(), type); 
+			if(!Account.modifyAccount(UserID, fnamefield.getText(), lnamefield.getText(), addressfield.getText(), 
+					phonefield.getText(), emailfield.getText(), type)) return;
 			dispose();
 		}
 	}

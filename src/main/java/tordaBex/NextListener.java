@@ -47,7 +47,7 @@ public class NextListener implements ActionListener {
 				System.out.println("CustomerTypeID:"+para.getCustomerTypeID());
 				
 				if(orderview.getCustomerID() != null 
-						&& orderview.getTransactionID() != "" && orderview.getTransactionID() != null){
+						&& !"".equals(orderview.getTransactionID()) && orderview.getTransactionID() != null){
 					para.goToNextStep();
 				
 					System.out.println("TID: "+para.getTransactionID()+" CID: "+para.getCustomerID());
@@ -57,8 +57,8 @@ public class NextListener implements ActionListener {
 					System.out.println("TID: "+para.getTransactionID()+" CID: "+para.getCustomerID());
 					if(orderview.getCustomerID() == null && orderview.getTransactionID() == null){
 						dialogErrorMessage.infoBox("Please select CustomerID and Transaction", "");
-					}else if(orderview.getCustomerID() != null && orderview.getCustomerID() != ""){
-						if(orderview.getTransactionID() == null || orderview.getTransactionID() == ""){
+					}else if(orderview.getCustomerID() != null && !"".equals(orderview.getCustomerID())){
+						if(orderview.getTransactionID() == null || "".equals(orderview.getTransactionID())){
 							dialogErrorMessage.infoBox("Please select Transaction", "");
 						}
 					}else{
@@ -92,8 +92,11 @@ public class NextListener implements ActionListener {
 		else if (para.getStep() == 3){
 			para.goToNextStep();
 			if(para.getSelectedOtion() == 1 || para.getSelectedOtion() == 4){
-				para.insertTransaction();
-				para.insertOrder();				
+				//a failed save stays on the confirmation page
+				if(!para.insertTransaction() || !para.insertOrder()){
+					para.goToPreviousStep();
+					return;
+				}
 				para.setStep(0);
 				mainview.backToMain();				
 			}

@@ -159,7 +159,7 @@ public class OrderConfirmPanel extends JPanel implements ItemListener
 	    paymentButton = new JRadioButton("Payment");
 		paymentButton.setFont(paymentButton.getFont().deriveFont(14.0f));		
 		paymentButton.addItemListener(this);
-		if(para.getTransactionID() == "New Order")
+		if("New Order".equals(para.getTransactionID()))
 			paymentButton.setEnabled(false);
 		
 		//buttonpanel - printButton
@@ -204,7 +204,7 @@ public class OrderConfirmPanel extends JPanel implements ItemListener
 		customerPanel1.add(CustomerInfoPanel);
 		customerPanel1.add(Box.createHorizontalGlue());
 		
-		if(para.getPickUpDate() == "")
+		if("".equals(para.getPickUpDate()))
 		{
 			//use system clock, create a new transaction
 			timeLabel = new JLabel("Drop-in Date: " + dateFormat.format(calendar.getTime()));
@@ -223,7 +223,7 @@ public class OrderConfirmPanel extends JPanel implements ItemListener
 			timeLabel.setFont(timeLabel.getFont().deriveFont(20.0f));
 			pickupLabel = new JLabel("Pick-up Date: " + para.getPickUpDate());
 			pickupLabel.setFont(pickupLabel.getFont().deriveFont(20.0f));
-			if(para.getPaymentDate() != "")
+			if(!"".equals(para.getPaymentDate()))
 				paymentButton.setSelected(true);
 		}
 		
@@ -358,9 +358,10 @@ public class OrderConfirmPanel extends JPanel implements ItemListener
 		if(paymentButton == e.getSource())
 		{
 			System.out.println(paymentButton.isSelected());
+			//a loaded payment date is kept; only a new payment is dated today
 			if(paymentButton.isSelected())
 			{
-				para.setPaymentDate(dateFormat.format(calendar.getTime()));
+				if("".equals(para.getPaymentDate())) para.setPaymentDate(dateFormat.format(calendar.getTime()));
 			}
 			else
 			{

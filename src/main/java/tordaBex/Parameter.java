@@ -4,7 +4,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class Parameter 
 {
@@ -157,6 +159,9 @@ public class Parameter
 		catch(SQLException e)
 		{
 			e.printStackTrace();
+			//a transaction that did not load is not chosen, so it can't be saved over
+			TransactionID = "";
+			dialogErrorMessage.infoBox(e.toString(), "DATABASE");
 		}
 	}
 	public double getSubtotal()
@@ -177,22 +182,31 @@ public class Parameter
 			result += count*price+extra;
 		}
 		//return value is xxx.##
-		DecimalFormat df = new DecimalFormat("#.##");
+		DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 		return (Double.parseDouble(df.format(result)));
 	}
 	public double getTax()
 	{
 		double tax = 0.13;
-		DecimalFormat df = new DecimalFormat("#.##");
+		DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 		return Double.parseDouble(df.format(getSubtotal()*tax));
 	}
 	public double getTotal()
 	{
-		DecimalFormat df = new DecimalFormat("#.##");
+		DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 		return Double.parseDouble(df.format(getSubtotal()+getTax()));
 	}
-	public void insertOrder()
+	public boolean insertOrder()
 	{
+		try
+		{
+			//the old items are kept unless all the new ones are saved
+			Database.conn.setAutoCommit(false);
+		}
+		catch(SQLException e)
+		{
+			return endSave(e);
+		}
 		if(!TransactionID.equals("New Order"))
 		{
 			try
@@ -206,6 +220,7 @@ public class Parameter
 			catch(SQLException e)
 			{
 				e.printStackTrace();
+				return endSave(e);
 			}
 		}
 		for(int i = 0; i < OrderItems.size(); i++)
@@ -232,10 +247,27 @@ public class Parameter
 			catch(SQLException e)
 			{
 				e.printStackTrace();
+				return endSave(e);
 			}
 		}
+		return endSave(null);
 	}
-	public void insertTransaction()
+	//roll the items back and show why when the save failed; turning auto-commit on again commits them otherwise
+	private boolean endSave(SQLException failure)
+	{
+		try
+		{
+			if(failure != null) Database.conn.rollback();
+			Database.conn.setAutoCommit(true);
+		}
+		catch(SQLException e)
+		{
+			if(failure == null) failure = e;
+		}
+		if(failure != null) dialogErrorMessage.infoBox(failure.toString(), "DATABASE");
+		return failure == null;
+	}
+	public boolean insertTransaction()
 	{
 		if(TransactionID.equals("New Order"))
 		{
@@ -252,16 +284,18 @@ public class Parameter
 				st.setString(3, CustomerID);
 				st.setString(4, String.valueOf(getTotal()));
 				st.executeUpdate();
-				query = "SELECT * FROM tbltransaction ORDER BY TransactionID DESC LIMIT 1";
+				query = "SELECT LAST_INSERT_ID()";
 				System.out.println("Exexute Query: " + query);
 				statement = (PreparedStatement) Database.conn.prepareStatement(query);
 				ResultSet result = statement.executeQuery();
-				result.last();
+				result.next();
 				setTransactionID(result.getString(1));
 			}
 			catch(SQLException e)
 			{
 				e.printStackTrace();
+				dialogErrorMessage.infoBox(e.toString(), "DATABASE");
+				return false;
 			}
 		}
 		else
@@ -305,7 +339,10 @@ public class Parameter
 			{
 				
 				e.printStackTrace();
+				dialogErrorMessage.infoBox(e.toString(), "DATABASE");
+				return false;
 			}
 		}
+		return true;
 	}
 }

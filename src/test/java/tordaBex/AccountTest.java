@@ -37,6 +37,12 @@ public class AccountTest
 		String first = "New" + System.nanoTime();
 		view.fnamefield.setText(first);
 		view.customerTypeField.setSelectedIndex(1);
+		view.addressfield.setText("a".repeat(101));
+		message = Gui.messageOf(() -> Gui.button(view, "Create").doClick());
+		assertTrue(message, message.contains("Address"));
+		assertTrue(view.isShowing());
+
+		view.addressfield.setText("1 Main St");
 		Gui.button(view, "Create").doClick();
 		Gui.settle();
 		String id = Gui.query("select CustomerID from tblCustomer where FirstName=? and LastName='Created' and CustomerTypeID=2", first);

@@ -100,5 +100,14 @@ public class OptionsTest
 		assertEquals(0, m.para.getStep());
 		assertNotNull(Gui.query("select PaymentDate from tblTransaction where TransactionID=?", tid));
 		assertEquals("4", Gui.query("select sum(Quantity) from tblOrder where TransactionID=?", tid));
+
+		Gui.update("update tblTransaction set PaymentDate='2026-12-02' where TransactionID=?", tid);
+		Gui.button(m.getContentPane(), "Pickup").doClick();
+		Gui.next(m);
+		Gui.chooseCustomer(m, id);
+		pressRow(Gui.table(m.getContentPane(), "TransactionID"), tid);
+		Gui.next(m);
+		Gui.next(m);
+		assertEquals("2026-12-02", Gui.query("select PaymentDate from tblTransaction where TransactionID=?", tid));
 	}
 }

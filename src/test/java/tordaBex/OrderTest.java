@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.MouseEvent;
+import java.util.Locale;
 
 import javax.swing.JTable;
 import javax.swing.JTextArea;
@@ -118,6 +119,39 @@ public class OrderTest
 		assertNotNull(Gui.query("select PaymentDate from tblTransaction where TransactionID=?", tid));
 		assertEquals("4", Gui.query("select sum(Quantity) from tblOrder where TransactionID=?", tid));
 		assertEquals("no starch", Gui.query("select SpecialRequest from tblOrder where TransactionID=? and ProductID=2", tid));
+	}
+
+	@Test
+	public void aSaveThatFailsKeepsTheOldItemsAndStaysOnTheConfirmationPage() throws Exception
+	{
+		String id = Gui.customer("Keeper", "1");
+		String tid = transaction(id);
+		openHistory(id, tid);
+		Gui.next(m);
+		m.para.getOrderItems().get(1)[7] = "x".repeat(256);
+		Gui.next(m);
+		String message = Gui.messageOf(() -> Gui.next(m));
+		assertTrue(message, message.contains("SpecialRequest"));
+		assertEquals(3, m.para.getStep());
+		assertEquals("4", Gui.query("select sum(Quantity) from tblOrder where TransactionID=?", tid));
+	}
+
+	@Test
+	public void totalsAreRoundedTheSameInALocaleWithADecimalComma() throws Exception
+	{
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try
+		{
+			Parameter p = new Parameter();
+			p.getOrderItems().add(new String[] {"1", "1", "Shirt", "Dry Clean", "2", "5.00", "2.4", ""});
+			assertEquals(12.4, p.getSubtotal(), 0);
+			assertEquals(14.01, p.getTotal(), 0);
+		}
+		finally
+		{
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test
