@@ -25,8 +25,7 @@ public class ExcelReader {
 			wb = Workbook.getWorkbook(inp);
 			sheet = wb.getSheet(0);
 			Cell cell = sheet.getCell(7, 7);
-			String dateText;
-			dateText = cell.getContents();
+			String dateText = cell.getContents();
 			Date = dateText.split("\\s+");
 			table = new ArrayList<String[]>();
 		} catch (FileNotFoundException e) {

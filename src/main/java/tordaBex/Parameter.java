@@ -56,7 +56,6 @@ public class Parameter
 	}
 	public String getCustomerID()
 	{
-		if(CustomerID == null) return null;
 		return CustomerID;
 	}
 	public void setPickUpDate(String pdate)
@@ -213,7 +212,7 @@ public class Parameter
 			{
 				String query = "delete from tblOrder where TransactionID=?";
 				System.out.println("Exexute Query: " + query);
-				PreparedStatement st = (PreparedStatement) Database.conn.prepareStatement(query);
+				PreparedStatement st = Database.conn.prepareStatement(query);
 				st.setString(1, getTransactionID());
 				st.executeUpdate();
 			}
@@ -230,11 +229,10 @@ public class Parameter
 
 			try
 			{
-				String query = "";
-				query = "insert into tblOrder (TransactionID,ProductID,Quantity,ProductTypeID,SpecialRequest,OrderPrice,ExtraPrice) values ";
+				String query = "insert into tblOrder (TransactionID,ProductID,Quantity,ProductTypeID,SpecialRequest,OrderPrice,ExtraPrice) values ";
 				query = query + "(?,?,?,?,?,?,?)";
 				System.out.println("Exexute Query: " + query);
-				PreparedStatement st = (PreparedStatement) Database.conn.prepareStatement(query);
+				PreparedStatement st = Database.conn.prepareStatement(query);
 				st.setString(1, getTransactionID());
 				st.setString(2, temp[0]);//ProductID
 				st.setString(3, temp[4]);//Quantity
@@ -278,7 +276,7 @@ public class Parameter
 				String query = "insert into tbltransaction (DropInDate,PickUpDate,CustomerID,TotalPrice) values ";
 				query = query + "(?,?,?,?)";
 				System.out.println("Exexute Query: " + query);
-				PreparedStatement st = (PreparedStatement) Database.conn.prepareStatement(query);
+				PreparedStatement st = Database.conn.prepareStatement(query);
 				st.setString(1, getDropInDate());
 				st.setString(2, getPickUpDate());
 				st.setString(3, CustomerID);
@@ -286,7 +284,7 @@ public class Parameter
 				st.executeUpdate();
 				query = "SELECT LAST_INSERT_ID()";
 				System.out.println("Exexute Query: " + query);
-				statement = (PreparedStatement) Database.conn.prepareStatement(query);
+				statement = Database.conn.prepareStatement(query);
 				ResultSet result = statement.executeQuery();
 				result.next();
 				setTransactionID(result.getString(1));
@@ -319,14 +317,14 @@ public class Parameter
 				query = "update tblTransaction set ";
 				query = query + "DropInDate=?,";
 				query = query + "PickUpDate=?,";
-				query = query + "PaymentDate=" + "null" + ", ";
+				query = query + "PaymentDate=null, ";
 				query = query + "TotalPrice=? ";
 				query = query + "where TransactionID=?";
 			}
 			System.out.println(query);
 			try
 			{
-				statement = (PreparedStatement) Database.conn.prepareStatement(query);
+				statement = Database.conn.prepareStatement(query);
 				int index = 1;
 				statement.setString(index++, getDropInDate());
 				statement.setString(index++, getPickUpDate());

@@ -64,7 +64,7 @@ public class TransactionPanel extends JPanel implements ActionListener, MouseLis
 			" INNER JOIN tblprice ON tblProduct.ProductID = tblPrice.ProductID " +
 			" WHERE tblprice.customertypeid = ? AND (tblprice.producttypeid <> 2)";
 			System.out.println("Exexute Query: " + query);
-			statement = (PreparedStatement) Database.conn.prepareStatement(query);
+			statement = Database.conn.prepareStatement(query);
 			statement.setString(1, customerTypeID);
 			ResultSet result = statement.executeQuery();
 			result.last();
@@ -109,7 +109,7 @@ public class TransactionPanel extends JPanel implements ActionListener, MouseLis
 			}
 			query = "SELECT FirstName, LastName, Phone FROM tblCustomer WHERE CustomerID = ?";
 			System.out.println("Exexute Query: " + query);
-			statement = (PreparedStatement) Database.conn.prepareStatement(query);
+			statement = Database.conn.prepareStatement(query);
 			statement.setString(1, customerID);
 			result = statement.executeQuery();
 			result.last();

@@ -93,9 +93,9 @@ public class TransactionPanelv3 extends JPanel implements ActionListener,MouseLi
         customerPanel1 = new JPanel();
         customerPanel1.setLayout(new BoxLayout(customerPanel1,BoxLayout.X_AXIS));
         nameLabel = new JLabel("Customer Name: " + customerName + " ");
-        nameLabel.setFont((nameLabel.getFont()).deriveFont(20.0f));
+        nameLabel.setFont(nameLabel.getFont().deriveFont(20.0f));
         phoneLabel = new JLabel("Phone Number: " + customerPhone);
-        phoneLabel.setFont((phoneLabel.getFont()).deriveFont(20.0f));
+        phoneLabel.setFont(phoneLabel.getFont().deriveFont(20.0f));
         
         JPanel CustomerInfoPanel = new JPanel();
         CustomerInfoPanel.setLayout(new BoxLayout(CustomerInfoPanel,BoxLayout.Y_AXIS));
@@ -112,7 +112,7 @@ public class TransactionPanelv3 extends JPanel implements ActionListener,MouseLi
         DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
         Calendar cal = Calendar.getInstance();
         timeLabel = new JLabel("Drop-in Date: "+dateFormat.format(cal.getTime()));
-        timeLabel.setFont((timeLabel.getFont()).deriveFont(20.0f));
+        timeLabel.setFont(timeLabel.getFont().deriveFont(20.0f));
         customerPanel1.add(timeLabel);
         customerPanel1.add(Box.createHorizontalStrut(40));
         
@@ -168,7 +168,7 @@ public class TransactionPanelv3 extends JPanel implements ActionListener,MouseLi
         JPanel TotalPanelX = new JPanel();   
         TotalPanelX.setLayout(new BoxLayout(TotalPanelX,BoxLayout.X_AXIS));
         JLabel tLabel = new JLabel("Total: ");
-        tLabel.setFont((tLabel.getFont()).deriveFont(20.0f));
+        tLabel.setFont(tLabel.getFont().deriveFont(20.0f));
         TotalPrice = new JTextField(CalculateTotalPrice(),20);
         TotalPanelX.add(Box.createHorizontalGlue());
         TotalPanelX.add(tLabel);
