@@ -32,7 +32,7 @@ public class BackListener implements ActionListener {
 		}//our confirm view page, back to order status view page
 		else if (para.getStep() == 3){
 			// pickup has no order status page: back to the account page
-			if(para.getSelectedOtion() == 4){
+			if(para.getSelectedOption() == 4){
 				para.setStep(1);
 			}else{
 				para.goToPreviousStep();

@@ -215,10 +215,10 @@ public class MainView extends JFrame{
 	}
 	
 	public void refreshCenter(){
-		if(para.getSelectedOtion() == 1 || para.getSelectedOtion() == 4){
+		if(para.getSelectedOption() == 1 || para.getSelectedOption() == 4){
 			contentPane.remove(orderview);
 			contentPane.add(orderview, BorderLayout.CENTER);
-		}else if(para.getSelectedOtion() == 2){
+		}else if(para.getSelectedOption() == 2){
 			contentPane.remove(historyview);
 			contentPane.add(historyview, BorderLayout.CENTER);
 		}else if(getSelectedOption() == 3){

@@ -29,14 +29,14 @@ public class NextListener implements ActionListener {
 			mainview.GoToSelectedOptionDisplay();
 			mainview.enableBackButton();
 			
-			if(para.getSelectedOtion() == 1 || para.getSelectedOtion() == 4){
+			if(para.getSelectedOption() == 1 || para.getSelectedOption() == 4){
 				orderview.displayView();
 			}
 		
 		}//in 1st page after choosing option
 		else if (para.getStep() == 1){
 			
-			if(para.getSelectedOtion() == 1){
+			if(para.getSelectedOption() == 1){
 				
 				para.setCustomerID(orderview.getCustomerID());
 				para.setTransactionID(orderview.getTransactionID());
@@ -66,7 +66,7 @@ public class NextListener implements ActionListener {
 					}
 				}
 				
-			}else if(para.getSelectedOtion() == 4){
+			}else if(para.getSelectedOption() == 4){
 				System.out.println("CustomerID: "+para.getCustomerID());
 				System.out.println("TransactionID: "+para.getTransactionID());
 
@@ -84,14 +84,14 @@ public class NextListener implements ActionListener {
 		else if (para.getStep() == 2){
 			
 			para.goToNextStep();
-			if(para.getSelectedOtion() == 1){
+			if(para.getSelectedOption() == 1){
 				mainview.setConfirmButton();
 				orderview.displayView();
 			}
 		}//our confirm view page in order
 		else if (para.getStep() == 3){
 			para.goToNextStep();
-			if(para.getSelectedOtion() == 1 || para.getSelectedOtion() == 4){
+			if(para.getSelectedOption() == 1 || para.getSelectedOption() == 4){
 				//a failed save stays on the confirmation page
 				if(!para.insertTransaction() || !para.insertOrder()){
 					para.goToPreviousStep();

@@ -26,7 +26,7 @@ public class Parameter
 		selectedoption = 0;
 		step = 0;
 	}
-	public int getSelectedOtion()
+	public int getSelectedOption()
 	{
 		return selectedoption;
 	}
