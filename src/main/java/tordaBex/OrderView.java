@@ -71,36 +71,36 @@ public class OrderView extends JPanel
 	{
 		Progressbar = new JPanel();
 		Progressbar.setLayout(new BoxLayout(Progressbar, BoxLayout.X_AXIS));
-		JLabel accountPage1 = new JLabel("1.Order -> ");
-		JLabel accountPage2 = new JLabel("2.Account -> ");
-		JLabel accountPage3 = new JLabel("3.Transaction -> ");
-		JLabel accountPage4 = new JLabel("4.Confirmation");
-		Progressbar.add(accountPage1);
-		Progressbar.add(accountPage2);
-		Progressbar.add(accountPage3);
-		Progressbar.add(accountPage4);
+		JLabel orderPage = new JLabel("1.Order -> ");
+		JLabel accountPage = new JLabel("2.Account -> ");
+		JLabel transactionPage = new JLabel("3.Transaction -> ");
+		JLabel confirmationPage = new JLabel("4.Confirmation");
+		Progressbar.add(orderPage);
+		Progressbar.add(accountPage);
+		Progressbar.add(transactionPage);
+		Progressbar.add(confirmationPage);
 		
 		Progressbar.add(Box.createHorizontalGlue());
 		if(para.getStep() == 1)
 		{
-			accountPage1.setEnabled(false);
-			accountPage2.setEnabled(true);
-			accountPage3.setEnabled(false);
-			accountPage4.setEnabled(false);
+			orderPage.setEnabled(false);
+			accountPage.setEnabled(true);
+			transactionPage.setEnabled(false);
+			confirmationPage.setEnabled(false);
 		}
 		else if (para.getStep() == 2)
 		{
-			accountPage1.setEnabled(false);
-			accountPage2.setEnabled(false);
-			accountPage3.setEnabled(true);
-			accountPage4.setEnabled(false);
+			orderPage.setEnabled(false);
+			accountPage.setEnabled(false);
+			transactionPage.setEnabled(true);
+			confirmationPage.setEnabled(false);
 		}
 		else 
 		{
-			accountPage1.setEnabled(false);
-			accountPage2.setEnabled(false);
-			accountPage3.setEnabled(false);
-			accountPage4.setEnabled(true);
+			orderPage.setEnabled(false);
+			accountPage.setEnabled(false);
+			transactionPage.setEnabled(false);
+			confirmationPage.setEnabled(true);
 		}
 	}
 }
