@@ -21,12 +21,12 @@ public class ExcelWriter{
 	
 	private String filePath;
 	private File file;
-	private WritableCellFormat times;
+	private WritableCellFormat headerFormat;
 	private int year;
 	private String[] Months = {"Select","January","February","March","April","May","June","July","August","Semptember","October","November","December"};	
 	
 	//writes the hotel table into a copy of the template
-	public ExcelWriter(String rootFolder, String savePath,String d,String yearText,int monthIndex,String date,ArrayList<String[]> hoteldata) {
+	public ExcelWriter(String rootFolder, String savePath,String department,String yearText,int monthIndex,String date,ArrayList<String[]> hoteldata) {
 		this.filePath=rootFolder+File.separator+"template.xls";
 		this.file = new File(this.filePath);
 		year = Integer.parseInt(yearText);
@@ -38,28 +38,28 @@ public class ExcelWriter{
 			Workbook workbook = Workbook.getWorkbook(this.file);
 
 			WritableWorkbook copy = Workbook.createWorkbook(new File(savePath), workbook);
-			WritableSheet sheet2 = copy.getSheet(0);
+			WritableSheet sheet = copy.getSheet(0);
 		
 			WritableCellFormat cellFormat = new WritableCellFormat();
 			cellFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
 
-			WritableCellFormat cellFormat2 = new WritableCellFormat();
-			cellFormat2.setBorder(Border.ALL, BorderLineStyle.THIN);
-			cellFormat2.setAlignment(Alignment.CENTRE);			
+			WritableCellFormat countFormat = new WritableCellFormat();
+			countFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
+			countFormat.setAlignment(Alignment.CENTRE);			
 			
-					WritableCellFormat cellFormat3 = new WritableCellFormat(nf);
-					cellFormat3.setBorder(Border.RIGHT, BorderLineStyle.THIN);
+					WritableCellFormat priceFormat = new WritableCellFormat(nf);
+					priceFormat.setBorder(Border.RIGHT, BorderLineStyle.THIN);
 							
-					WritableCellFormat cellFormat4 = new WritableCellFormat(nf);
-					cellFormat4.setBorder(Border.RIGHT, BorderLineStyle.THIN);
-					cellFormat4.setBorder(Border.TOP, BorderLineStyle.THIN);
-					WritableFont times11pt = new WritableFont(WritableFont.ARIAL, 11);
-					times = new WritableCellFormat(times11pt);
-					times.setWrap(true);
-            		Label label = new Label(1,7,d,times);		
-					sheet2.addCell(label);	//Customer name/Department and Account number	    		
-					label = new Label(7,7,Months[monthIndex]+" "+date+" "+yearText,times);
-					sheet2.addCell(label);
+					WritableCellFormat firstPriceFormat = new WritableCellFormat(nf);
+					firstPriceFormat.setBorder(Border.RIGHT, BorderLineStyle.THIN);
+					firstPriceFormat.setBorder(Border.TOP, BorderLineStyle.THIN);
+					WritableFont arial11pt = new WritableFont(WritableFont.ARIAL, 11);
+					headerFormat = new WritableCellFormat(arial11pt);
+					headerFormat.setWrap(true);
+            		Label label = new Label(1,7,department,headerFormat);		
+					sheet.addCell(label);	//Customer name/Department and Account number	    		
+					label = new Label(7,7,Months[monthIndex]+" "+date+" "+yearText,headerFormat);
+					sheet.addCell(label);
 					
 					// the listed items are dated in the previous month
 					if(monthIndex==1){
@@ -69,24 +69,24 @@ public class ExcelWriter{
 					else
 						monthIndex--;
 		    		for(int i=10;i<hoteldata.size()+10;i++){
-		    			jxl.write.Number number = new jxl.write.Number(0,i,1,cellFormat2);
-		    			sheet2.addCell(number);
+		    			jxl.write.Number number = new jxl.write.Number(0,i,1,countFormat);
+		    			sheet.addCell(number);
 		    			label = new Label(1,i,
 		    					Months[monthIndex]+" "+hoteldata.get(i-10)[1]+" "+ year+ " Re:#"+hoteldata.get(i-10)[0],	cellFormat);
-		    			sheet2.addCell(label);
+		    			sheet.addCell(label);
 		    			double price = Double.parseDouble(hoteldata.get(i-10)[2]);
 		    			System.out.println(price);
 		    			if(i!=10){
-			    			number = new jxl.write.Number(7,i,price,cellFormat3);
-			    			sheet2.addCell(number);				
-			    			number = new jxl.write.Number(8,i,price,cellFormat3);						
-			    			sheet2.addCell(number);
+			    			number = new jxl.write.Number(7,i,price,priceFormat);
+			    			sheet.addCell(number);				
+			    			number = new jxl.write.Number(8,i,price,priceFormat);						
+			    			sheet.addCell(number);
 		    			}
 		    			else{
-			    			number = new jxl.write.Number(7,i,price,cellFormat4);
-			    			sheet2.addCell(number);				
-			    			number = new jxl.write.Number(8,i,price,cellFormat4);						
-			    			sheet2.addCell(number);			
+			    			number = new jxl.write.Number(7,i,price,firstPriceFormat);
+			    			sheet.addCell(number);				
+			    			number = new jxl.write.Number(8,i,price,firstPriceFormat);						
+			    			sheet.addCell(number);			
 		    			}
 			    	}
 			    
